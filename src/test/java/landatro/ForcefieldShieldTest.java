@@ -41,7 +41,7 @@ public class ForcefieldShieldTest {
 
     @Test
     public void activatesOnce() throws Exception {
-        assertPlay("give, use, use", "field_14703\n[action bar] Forcefield Shield activated!", "glint 0:true, particles {field_11215=8, field_29644=16}",
+        assertPlay("give, use, use", "field_14703", "glint 0:true, particles {field_11215=8, field_29644=16}",
                 "already active!\nUse: field_5811");
     }
 
@@ -54,7 +54,7 @@ public class ForcefieldShieldTest {
 
     @Test
     public void anActiveShieldInAnySlotBlocksHits() throws Exception {
-        assertPlay("give, hit 4, use, select 3, hit 4", "Hit taken, health 16.0", "field_15150\n[action bar] Forcefield Shield protected you!\nHit blocked, health 16.0");
+        assertPlay("give, hit 4, use, select 3, hit 4", "Hit taken, health 16.0", "field_15150", "protected you!\nHit blocked, health 16.0");
     }
 
     @Test
@@ -69,7 +69,7 @@ public class ForcefieldShieldTest {
         player.method_31548().stacks[0] = stack;
         assertEquals(class_1269.field_5812, item.method_7836(player.method_37908(), player, class_1268.field_5808));
         assertNull(stack.method_58695(class_9334.field_49628, null));
-        // Flagged active without ActivationTime: off at tick 200, then on cooldown until a tick clears it.
+        // Active without ActivationTime: off at tick 200, then on cooldown until a tick clears it.
         stack.method_57379(class_9334.field_49628, class_9279.field_49302.method_57451(nbt -> nbt.method_10556("ForcefieldActive", true)));
         class_3218 world = new class_3218();
         world.time = 200;

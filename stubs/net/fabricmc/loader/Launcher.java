@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader: starts the real Mixin with this class as its service, then loads the game and the mod through it.
+// Stand-in for Fabric Loader: starts the real Mixin, with this class as its service, and loads the game and the mod.
 package net.fabricmc.loader;
 
 import java.io.*;
