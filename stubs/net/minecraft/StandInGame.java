@@ -47,7 +47,7 @@ public class StandInGame {
                 System.out.println("Commands: give, select N (0 to 8), use, tick [N], hit [AMOUNT]");
             }
             String glint = "";
-            for (int slot = 0; slot < 36; slot++) {
+            for (int slot = 0; slot < inventory.method_5439(); slot++) {
                 class_1799 stack = inventory.stacks[slot];
                 glint += stack.method_7960() ? "" : " " + slot + ":" + stack.method_7909().method_7886(stack);
             }
