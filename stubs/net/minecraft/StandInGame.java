@@ -27,8 +27,11 @@ public class StandInGame {
                         }
                     }
                     case "select" -> inventory.selected = Objects.checkIndex(Integer.parseInt(words[1]), 9);
-                    case "use" -> System.out.println(player.method_5998(class_1268.field_5808).method_7960() ? "Your hand is empty."
-                            : "Use: " + player.method_5998(class_1268.field_5808).method_7909().method_7836(world, player, class_1268.field_5808));
+                    case "use" -> {
+                        class_1799 held = player.method_5998(class_1268.field_5808);
+                        System.out.println(held.method_7960() ? "Your hand is empty."
+                                : "Use: " + held.method_7909().method_7836(world, player, class_1268.field_5808));
+                    }
                     case "tick" -> {
                         for (long n = Long.parseLong(number); n > 0; n--) {
                             world.time++;
